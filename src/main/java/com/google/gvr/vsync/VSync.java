@@ -13,12 +13,12 @@ public class VSync implements Choreographer.FrameCallback {
     private Choreographer choreographer;
     private long frameCount = 0;
     private Thread looperThread;
-    private long swapInterval = 1;
+    private volatile long swapInterval = 1;
     private long syncOffsetNs = 0;
     private long appOffsetNs = 0;
     private long gvrSyncOffsetNs = 0;
     private long frameIntervalNs = 0;
-    private long lastVSyncNs = 0;
+    private volatile long lastVSyncNs = 0;
 
     public VSync(Context context) {
         this.frameCount = 0;
@@ -49,7 +49,8 @@ public class VSync implements Choreographer.FrameCallback {
         // Choreographer callbacks fire once, so repost for the next frame.
         this.choreographer.postFrameCallback(this);
         // Only every swapInterval-th frame time is recorded. With 0, lastVSyncNs never changes.
-        if (this.swapInterval != 0 && this.frameCount % this.swapInterval == 0) {
+        long swapInterval = this.swapInterval;
+        if (swapInterval != 0 && this.frameCount % swapInterval == 0) {
             this.lastVSyncNs = frameTimeNanos;
         }
     }
@@ -68,9 +69,10 @@ public class VSync implements Choreographer.FrameCallback {
             // Target the swapInterval-th offset vsync after the last recorded one. If that vsync's
             // offset point is still ahead, aim one interval earlier, since the last record may be
             // late.
-            long syncWaterline = this.lastVSyncNs + this.syncOffsetNs + (this.frameIntervalNs * this.swapInterval);
+            long lastVSyncNs = this.lastVSyncNs;
+            long syncWaterline = lastVSyncNs + this.syncOffsetNs + (this.frameIntervalNs * this.swapInterval);
             long now = System.nanoTime();
-            if (this.lastVSyncNs + this.syncOffsetNs > now) {
+            if (lastVSyncNs + this.syncOffsetNs > now) {
                 syncWaterline -= this.frameIntervalNs;
             }
             // Whole milliseconds only. With under 1 ms left, it returns at once without spinning.
