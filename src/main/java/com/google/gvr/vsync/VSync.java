@@ -22,7 +22,7 @@ public class VSync implements Choreographer.FrameCallback {
 
     public VSync(Context context) {
         this.frameCount = 0;
-        Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         this.appOffsetNs = -display.getAppVsyncOffsetNanos();
         // For example, 60 Hz gives about 16.67 ms, so gvrSyncOffsetNs is about 8.33 ms.
         this.frameIntervalNs = (long) (1.0E9f / display.getRefreshRate());
